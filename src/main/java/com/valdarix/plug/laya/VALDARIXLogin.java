@@ -1,0 +1,82 @@
+package com.valdarix.plug.laya;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valdarix.common.managers.DBTLoginManager;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Login for the plug: called on the script's thread, it brings the sign-in answers to the main
+ * thread, a success as the user's info in JSON, a failure as the error text.
+ */
+public class VALDARIXLogin {
+
+    private static VALDARIXLogin instance;
+
+    public static VALDARIXLogin getInstance() {
+        if (instance == null) {
+            instance = new VALDARIXLogin();
+        }
+        return instance;
+    }
+
+    public void dbtLogin(Activity act) {
+        DBTLoginManager.login(act, answer(false));
+    }
+
+    public void switchLogin(Activity act) {
+        DBTLoginManager.switchLogin(act, answer(true));
+    }
+
+    // 未登录时为空
+    public String getUserInfo(Activity act) {
+        if (DBTLoginManager.getUserId() == null) {
+            return "";
+        }
+        HashMap<String, Object> jsonMap = new HashMap<>();
+        jsonMap.put("userId", DBTLoginManager.getUserId());
+        jsonMap.put("userName", DBTLoginManager.getUserName());
+        return new Gson().toJson(jsonMap);
+    }
+
+    public void overrideUserInfo(Activity act) {
+        DBTLoginManager.overrideUserInfo(act);
+    }
+
+    private DBTLoginManager.LoginDelegate answer(final boolean switching) {
+        return new DBTLoginManager.LoginDelegate() {
+            @Override
+            public void onSuccess() {
+                final String userInfo = getUserInfo(null);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (switching) {
+                            VALDARIXPlug.onSwitchLoginSuccessCallback(userInfo);
+                        } else {
+                            VALDARIXPlug.onLoginSuccessCallback(userInfo);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(final String error) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (switching) {
+                            VALDARIXPlug.onSwitchLoginFaildCallback(error);
+                        } else {
+                            VALDARIXPlug.onLoginFaildCallback(error);
+                        }
+                    }
+                });
+            }
+        };
+    }
+}
