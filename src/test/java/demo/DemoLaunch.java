@@ -1,15 +1,14 @@
 package demo;
 
+import static com.valdarix.plug.laya.ScriptSide.answer;
+import static com.valdarix.plug.laya.ScriptSide.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.valdarix.plug.laya.VALDARIXPlug;
 
@@ -58,16 +57,6 @@ public class DemoLaunch {
         VALDARIXPlug.onBackPressed();
         answer(DialogInterface.BUTTON_POSITIVE);
         System.out.println("MainActivity finishing: " + main.isFinishing());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void answer(int button) {
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
     }
 
     private static void close() {

@@ -47,32 +47,29 @@ public class VALDARIXLogin {
         DBTLoginManager.overrideUserInfo(act);
     }
 
+    // 回调在主线程
     private DBTLoginManager.LoginDelegate answer(final boolean switching) {
         return new DBTLoginManager.LoginDelegate() {
             @Override
             public void onSuccess() {
-                final String userInfo = getUserInfo(null);
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (switching) {
-                            VALDARIXPlug.onSwitchLoginSuccessCallback(userInfo);
-                        } else {
-                            VALDARIXPlug.onLoginSuccessCallback(userInfo);
-                        }
-                    }
-                });
+                post(true, getUserInfo(null));
             }
 
             @Override
-            public void onFail(final String error) {
+            public void onFail(String error) {
+                post(false, error);
+            }
+
+            private void post(final boolean success, final String value) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (switching) {
-                            VALDARIXPlug.onSwitchLoginFaildCallback(error);
+                            if (success) VALDARIXPlug.onSwitchLoginSuccessCallback(value);
+                            else VALDARIXPlug.onSwitchLoginFaildCallback(value);
                         } else {
-                            VALDARIXPlug.onLoginFaildCallback(error);
+                            if (success) VALDARIXPlug.onLoginSuccessCallback(value);
+                            else VALDARIXPlug.onLoginFaildCallback(value);
                         }
                     }
                 });
