@@ -1,12 +1,12 @@
 package demo;
 
 import static com.valdarix.plug.laya.ScriptSide.answer;
+import static com.valdarix.plug.laya.ScriptSide.closeAd;
 import static com.valdarix.plug.laya.ScriptSide.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -43,13 +42,13 @@ public class DemoLaunch {
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
         VALDARIXPlug.initVALDARIX(true, true, true, true);
-        close();
+        closeAd();
         VALDARIXPlug.showBanner(1);
         idle();
         VALDARIXPlug.showInters();
-        close();
+        closeAd();
         VALDARIXPlug.playVideoAds();
-        close();
+        closeAd();
         VALDARIXPlug.buyProduct("coin_100", "100 coins", "100 coins for the game", "cp-0001", 6.0);
         idle();
         VALDARIXPlug.login();
@@ -57,12 +56,5 @@ public class DemoLaunch {
         VALDARIXPlug.onBackPressed();
         answer(DialogInterface.BUTTON_POSITIVE);
         System.out.println("MainActivity finishing: " + main.isFinishing());
-    }
-
-    private static void close() {
-        idle();
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ad.dismiss();
-        idle();
     }
 }

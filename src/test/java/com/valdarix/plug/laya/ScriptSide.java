@@ -51,6 +51,13 @@ public abstract class ScriptSide {
         idle();
     }
 
+    // Closes the ad placeholder on screen, as the user would
+    public static void closeAd() {
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+    }
+
     // What the script side last received through that callback, or null
     public static String received(String callback) {
         idle();

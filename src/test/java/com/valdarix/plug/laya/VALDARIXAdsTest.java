@@ -16,11 +16,6 @@ import java.time.Duration;
 
 public class VALDARIXAdsTest extends ScriptSide {
 
-    private static void closeAd() {
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
-    }
-
     @Test
     public void initShowsTheSplashAd() {
         VALDARIXPlug.initVALDARIX(true, false, false, false);
