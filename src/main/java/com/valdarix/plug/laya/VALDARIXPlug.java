@@ -34,9 +34,8 @@ public class VALDARIXPlug {
      * 初始化Plug
      */
     public static void initPlug(Activity activity) {
-        // Only the first non-null activity is kept; later calls do not replace it, so a finished
-        // first activity makes isEmpty return true for the UI methods.
-        if (gameActivity == null) {
+        // The newest non-null activity is kept, so a recreated game activity replaces the old one.
+        if (activity != null) {
             gameActivity = activity;
         }
     }

@@ -7,11 +7,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Locale;
+
+import demo.MainActivity;
 
 public class VALDARIXPlugTest extends ScriptSide {
 
@@ -78,5 +81,14 @@ public class VALDARIXPlugTest extends ScriptSide {
         VALDARIXPlug.showInters("level");
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(received("onBackPressedCallback"));
+    }
+
+    @Test
+    public void relaunchedGameActivityReplacesTheFinishedOne() {
+        game.finish();
+        MainActivity relaunched = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(relaunched, VALDARIXPlug.getGameActivity());
+        VALDARIXPlug.onBackPressed();
+        assertEquals("{\"code\":0}", received("onBackPressedCallback"));
     }
 }
