@@ -30,7 +30,6 @@ public abstract class ScriptSide {
     @Before
     public void startGame() throws Exception {
         // Statics outlive a test in Robolectric's sandbox
-        clear(VALDARIXPlug.class, "gameActivity");
         clear(VALDARIXAds.class, "instance");
         game = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
