@@ -114,8 +114,7 @@ public class VALDARIXPlug {
      */
     public static String getAppChannel(){
         Log.e(TAG,"getAppChannel");
-        String channel = UserApp.getAppChannel();
-        return channel;
+        return UserApp.getAppChannel();
     }
 
 
@@ -525,8 +524,7 @@ public class VALDARIXPlug {
     // 字典转Json
     private static String getJsonString(HashMap<String, Object> hashMap){
         // Serializes the map, e.g. a map holding code 0 yields {"code":0}.
-        Gson gson = new Gson();
-        return gson.toJson(hashMap);
+        return new Gson().toJson(hashMap);
     }
 
     /**
