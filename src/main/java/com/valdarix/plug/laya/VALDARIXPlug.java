@@ -530,9 +530,9 @@ public class VALDARIXPlug {
     /**
      * 检测Activity是否不可用
      */
-    private static boolean isEmpty(Activity mActivity){
+    private static boolean isEmpty(Activity activity){
         // A finishing activity counts as unusable as well as a null one.
-        if (mActivity == null || mActivity.isFinishing()){
+        if (activity == null || activity.isFinishing()){
             UserApp.LogD(TAG,"Activity为空");
             return true;
         }
