@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.valdarix.ad.manager.DbtAdSdkManager;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -105,7 +104,7 @@ public class VALDARIXAds {
                 HashMap<String, Object> jsonMap = new HashMap<>();
                 jsonMap.put("adType", adType);
                 jsonMap.put("event", event);
-                final String json = new Gson().toJson(jsonMap);
+                final String json = VALDARIXPlug.getJsonString(jsonMap);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.valdarix.common.managers.DBTLoginManager;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -40,7 +39,7 @@ public class VALDARIXLogin {
         HashMap<String, Object> jsonMap = new HashMap<>();
         jsonMap.put("userId", DBTLoginManager.getUserId());
         jsonMap.put("userName", DBTLoginManager.getUserName());
-        return new Gson().toJson(jsonMap);
+        return VALDARIXPlug.getJsonString(jsonMap);
     }
 
     public void overrideUserInfo(Activity act) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.valdarix.common.managers.DBTPayManager;
 import com.valdarix.common.pay.DBTPayInfo;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -40,7 +39,7 @@ public class VALDARIXPay {
                 jsonMap.put("cpOrderNo", cpOrderNo);
                 jsonMap.put("dbtOrderNo", dbtOrderNo);
                 jsonMap.put("msg", msg);
-                final String json = new Gson().toJson(jsonMap);
+                final String json = VALDARIXPlug.getJsonString(jsonMap);
                 act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -522,7 +522,7 @@ public class VALDARIXPlug {
     }
 
     // 字典转Json
-    private static String getJsonString(HashMap<String, Object> hashMap){
+    static String getJsonString(HashMap<String, Object> hashMap){
         // Serializes the map, e.g. a map holding code 0 yields {"code":0}.
         return new Gson().toJson(hashMap);
     }
