@@ -60,10 +60,11 @@ public abstract class ScriptSide {
     // What the script side last received through that callback, or null
     public static String received(String callback) {
         idle();
+        String prefix = "VALDARIXPlug." + callback + " ";
         String value = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ExportJavaFunction")) {
-            if (item.msg.startsWith("VALDARIXPlug." + callback + " ")) {
-                value = item.msg.substring(callback.length() + 14);
+            if (item.msg.startsWith(prefix)) {
+                value = item.msg.substring(prefix.length());
             }
         }
         return value;
